@@ -39,6 +39,7 @@ public class ControlParsedNumberField extends ControlElement {
       default: super.set(property, newValue); return;
     }
     // Only a new value is written, so that a user's typing is kept while the value stands still.
-    if (!format.format(value).equals(shown)) field.setText(shown = format.format(value));
+    String text = format.format(value);
+    if (!text.equals(shown)) field.setText(shown = text);
   }
 }
