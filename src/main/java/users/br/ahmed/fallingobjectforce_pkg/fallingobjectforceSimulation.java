@@ -47,7 +47,7 @@ class fallingobjectforceSimulation extends Simulation {
   			reset();
 		}else {
   			reset();
-  			setAutoplay(true);
+  			setAutoplay(false);
 		}
 
 	}

@@ -150,7 +150,7 @@ class fallingobjectforceTest {
   }
 
   @Test
-  void resetBringsBackTheStartValuesClearsThePlotAndPlays() throws Exception {
+  void resetBringsBackTheStartValuesClearsThePlotAndPlaysIfTheModelAutoplays() throws Exception {
     startPaused();
     onEdt(() -> {
       view.sliderk.setValue(3);
@@ -167,6 +167,10 @@ class fallingobjectforceTest {
     assertEquals(500, view.sliderk.getDoubleValue());
     assertEquals(0, view.trace.bounds()[1]);
     assertTrue(model._simulation.isPlaying());
+    fallingobjectforce noAutoplay = new fallingobjectforce(); // as a host makes it, not to play
+    models.add(noAutoplay);
+    onEdt(noAutoplay._view.resetButton::doClick);
+    assertFalse(noAutoplay._simulation.isPlaying());
   }
 
   @Test
