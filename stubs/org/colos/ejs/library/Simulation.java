@@ -55,9 +55,7 @@ public abstract class Simulation {
     pause();
     model._resetModel();
     view.reset();
-    model._initializeModel();
-    model._updateModel();
-    view.update();
+    initialize();
     if (autoplay) play();
   }
 

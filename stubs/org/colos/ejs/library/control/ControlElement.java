@@ -20,7 +20,6 @@ import java.util.Map;
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JComponent;
-import javax.swing.RootPaneContainer;
 import javax.swing.border.EtchedBorder;
 
 /**
@@ -119,8 +118,7 @@ public abstract class ControlElement {
 
   /** Adds a child's component, in a border layout at the child's position. */
   protected void add(ControlElement child) {
-    Object object = getObject();
-    Container container = object instanceof RootPaneContainer ? ((RootPaneContainer) object).getContentPane() : (Container) object;
+    Container container = (Container) control.getComponent(name);
     String where = child.position == null ? BorderLayout.CENTER
         : Character.toUpperCase(child.position.charAt(0)) + child.position.substring(1).toLowerCase();
     container.add((Component) child.getObject(), container.getLayout() instanceof BorderLayout ? where : null);

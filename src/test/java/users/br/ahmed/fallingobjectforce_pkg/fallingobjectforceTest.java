@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Stream;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -101,9 +102,14 @@ class fallingobjectforceTest {
   private static JButton button(Container container, String text) {
     for (Component child : container.getComponents()) {
       if (child instanceof JButton && text.equals(((JButton) child).getText())) return (JButton) child;
-      if (child instanceof Container && button((Container) child, text) != null) return button((Container) child, text);
+      JButton found = child instanceof Container ? button((Container) child, text) : null;
+      if (found != null) return found;
     }
     return null;
+  }
+
+  private static Stream<Window> shownDialogs() {
+    return Arrays.stream(Window.getWindows()).filter(w -> w instanceof JDialog && w.isVisible());
   }
 
   @Test
@@ -344,16 +350,14 @@ class fallingobjectforceTest {
   void aFailedStepAsksWhetherToGoOnCancelPausesAndYesIgnoresLaterErrors() throws Exception {
     start();
     onEdt(() -> model.m = 0); // above the spring the rate is 0/0
-    waitUntil(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isVisible()));
-    onEdt(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof JDialog && w.isVisible())
-        .forEach(w -> button((Container) w, "Cancel").doClick()));
+    waitUntil(() -> shownDialogs().findAny().isPresent());
+    onEdt(() -> shownDialogs().forEach(w -> button((Container) w, "Cancel").doClick()));
     waitUntil(model::_isPaused);
     onEdt(model::_play);
-    waitUntil(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isVisible()));
-    onEdt(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof JDialog && w.isVisible())
-        .forEach(w -> button((Container) w, "Yes").doClick()));
+    waitUntil(() -> shownDialogs().findAny().isPresent());
+    onEdt(() -> shownDialogs().forEach(w -> button((Container) w, "Yes").doClick()));
     Thread.sleep(300);
-    assertTrue(query(() -> Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof JDialog && w.isVisible())));
+    assertTrue(query(() -> shownDialogs().findAny().isEmpty()));
     assertTrue(model._simulation.isPlaying());
   }
 }
