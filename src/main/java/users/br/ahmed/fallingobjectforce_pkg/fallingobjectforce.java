@@ -68,13 +68,11 @@ public class fallingobjectforce extends Model {
 		
 		ResourceLoader.addSearchPath("users/br/ahmed/");
 		boolean notSet = true;
-		boolean osp = false;
 		try {
 			// The library path is set exactly once: here when the osp_ejs property exists,
 			// otherwise below. If reading the property throws, notSet stays true and the fallback
 			// still sets it.
 			if(System.getProperty("osp_ejs")!=null) {
-				osp = true; 
 				Simulation.setPathToLibrary("C:/EJS_4.2.7/bin/config/");
 				notSet = false;
 			}
@@ -108,8 +106,7 @@ public class fallingobjectforce extends Model {
 	static public JComponent getModelPane(String[] args,JFrame parentFrame) {
 		if(!_common_initialization(args)) return null;
 		fallingobjectforce model =  new fallingobjectforce("drawingFrame",parentFrame,null,null,args,true);
-		JComponent tmp = (JComponent) model._getView().getComponent("drawingFrame");
-		return tmp;
+		return (JComponent) model._getView().getComponent("drawingFrame");
 	}
 
 	public fallingobjectforce () {
@@ -334,9 +331,7 @@ public class fallingobjectforce extends Model {
 		__state = new double[3];
 		__pushState();
 		try {
-			Class<?>[] paramTypes = { ODE.class };
-			Object[] params = new Object[] { this };
-			__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(paramTypes).newInstance(params);
+			__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
 		}catch (Exception exc) { exc.printStackTrace(); }
   		__eventSolver= new ODEInterpolatorEventSolver(__solver); 	
      	__mustInitialize = true;
@@ -411,8 +406,6 @@ public class fallingobjectforce extends Model {
 
 	__rate[__rate.length - 1] = 0;
 
-  // do not assign value to local constant n
-  int n = -1;
 	{ 
 	 int i=0;
 	 double y=__state[i++];
