@@ -156,7 +156,7 @@ public class fallingobjectforce extends Model {
 		size = range/5;
 		size2 = size/2;
 		stroke = 2.;
-		pi = 3.141592653589793;
+		pi = Math.PI;
 		npt = 600;
 		x = 0;
 		y = ymax - size;
@@ -247,7 +247,7 @@ public class fallingobjectforce extends Model {
 	public double size = range/5;
 	public double size2 = size/2;
 	public double stroke = 2.;
-	public double pi = 3.141592653589793;
+	public double pi = Math.PI;
 	public int npt = 600;
 	public double x = 0;
 	public double y = ymax - size;
